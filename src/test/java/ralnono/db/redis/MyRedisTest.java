@@ -19,7 +19,7 @@ public class MyRedisTest
 	@After
 	public void cleanUp()
 	{
-		jedis.del(P + "e", P + "n", P + "m", P + "h", P + "k1", P + "k2", P + "j");
+		jedis.del(P + "s", P + "e", P + "n", P + "m", P + "h", P + "k1", P + "k2", P + "j");
 		r.close();
 	}
 	
