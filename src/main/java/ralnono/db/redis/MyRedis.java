@@ -58,9 +58,8 @@ public class MyRedis
 	 */
 	public long setnx(String key, String value, int seconds)
 	{
-		Jedis r = this.redis;
-		long result = r.setnx(key, value);
-		r.expire(key, seconds);
+		long result = redis.setnx(key, value);
+		redis.expire(key, seconds);
 		return result;
 	}
 	
